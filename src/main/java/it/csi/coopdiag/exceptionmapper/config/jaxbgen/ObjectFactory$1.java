@@ -1,0 +1,7 @@
+package it.csi.coopdiag.exceptionmapper.config.jaxbgen;
+
+/**
+ * Declares no members.
+ */
+class ObjectFactory$1 {
+}
