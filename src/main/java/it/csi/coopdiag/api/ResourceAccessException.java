@@ -33,7 +33,7 @@ public class ResourceAccessException extends SystemException {
    */
   public ResourceAccessException(String msg, Throwable th) {
     super(msg);
-    if (this.getNestedExcClassName() != null) {
+    if (th != null) {
       this.setNestedExcClassName(th.getClass().getName());
       this.setNestedExcMsg(th.getMessage());
     } else {

@@ -76,7 +76,7 @@ public class BreadthFirstVisitor{
 		{
 			for (int i = 0; i<childs.length; i++) {
 				int profDep = BreadthFirstVisitor.calcolaProfondita(childs[i]);
-				if (profDep >= prof) prof ++ ;
+				if (profDep + 1 > prof) prof = profDep + 1;
 			}
 			return prof;
 		}

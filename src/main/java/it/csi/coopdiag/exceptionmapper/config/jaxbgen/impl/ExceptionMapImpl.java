@@ -22,7 +22,6 @@ public class ExceptionMapImpl implements it.csi.coopdiag.exceptionmapper.config.
     protected java.lang.String _ExceptionMatch;
     protected java.lang.String _Message;
     protected ListImpl _MessageMatch;
-    private static final com.sun.msv.grammar.Grammar schemaFragment = SchemaDeserializer.deserialize("");
     static java.lang.Class exceptionMapClass;
 
     private static java.lang.Class primaryInterfaceClass() {
@@ -138,7 +137,7 @@ public class ExceptionMapImpl implements it.csi.coopdiag.exceptionmapper.config.
     }
 
     public DocumentDeclaration createRawValidator() {
-        return new REDocumentDeclaration(schemaFragment);
+        return new REDocumentDeclaration(SchemaDeserializer.deserialize(""));
     }
 
     static java.lang.Class loadClass(java.lang.String className) {

@@ -23,7 +23,6 @@ public class ExceptionMapperImpl
     implements ExceptionMapper, RIElement, UnmarshallableObject, XMLSerializable, ValidatableObject
 {
 
-    private final static Grammar schemaFragment = SchemaDeserializer.deserialize("");
 
     public String ____jaxb_ri____getNamespaceURI() {
         return "";
@@ -187,7 +186,7 @@ public class ExceptionMapperImpl
     }
 
     public DocumentDeclaration createRawValidator() {
-        return new REDocumentDeclaration(schemaFragment);
+        return new REDocumentDeclaration(SchemaDeserializer.deserialize(""));
     }
 
     static Class loadClass(String className) {

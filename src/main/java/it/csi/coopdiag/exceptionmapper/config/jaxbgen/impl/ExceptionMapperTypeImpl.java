@@ -4,9 +4,6 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
 {
 
     protected com.sun.xml.bind.util.ListImpl _ExceptionMap = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
-    private final static com.sun.msv.grammar.Grammar schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize((
-     "" +
-    ""));
     static java.lang.Class exceptionMapperTypeClass;
 
     private final static java.lang.Class PRIMARY_INTERFACE_CLASS()
@@ -95,7 +92,9 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
-        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
+        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(com.sun.xml.bind.validator.SchemaDeserializer.deserialize((
+     "" +
+    "")));
     }
 
     static java.lang.Class class$(java.lang.String name) {
@@ -136,8 +135,8 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
                     break;
                 case  1 :
                     if (("" == ___uri)&&("Message" == ___local)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) outer._ExceptionMap).add(((ExceptionMapImpl) ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this) 
-                             .spawnChildFromEnterElement((((exceptionMapImplClass == null)?(exceptionMapImplClass = ExceptionMapperTypeImpl.Unmarshaller.class$("it.csi.coopdiag.exceptionmapper.config.jaxbgen.impl.ExceptionMapImpl")):exceptionMapImplClass)), 2, ___uri, ___local, __atts)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) outer._ExceptionMap).add(((ExceptionMapImpl)
+                             spawnChildFromEnterElement((((exceptionMapImplClass == null)?(exceptionMapImplClass = ExceptionMapperTypeImpl.Unmarshaller.class$("it.csi.coopdiag.exceptionmapper.config.jaxbgen.impl.ExceptionMapImpl")):exceptionMapImplClass)), 2, ___uri, ___local, __atts)));
                         return ;
                     }
                     break;
@@ -147,7 +146,7 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
                         enterExceptionMapState();
                         return ;
                     }
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this).revertToParentFromEnterElement(___uri, ___local, __atts);
+                    revertToParentFromEnterElement(___uri, ___local, __atts);
                     return ;
             }
             super.enterElement(___uri, ___local, __atts);
@@ -158,7 +157,7 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
         {
             switch (super.state) {
                 case  3 :
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this).revertToParentFromLeaveElement(___uri, ___local);
+                    revertToParentFromLeaveElement(___uri, ___local);
                     return ;
                 case  2 :
                     if (("" == ___uri)&&("ExceptionMap" == ___local)) {
@@ -176,12 +175,12 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
         {
             switch (super.state) {
                 case  3 :
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this).revertToParentFromEnterAttribute(___uri, ___local);
+                    revertToParentFromEnterAttribute(___uri, ___local);
                     return ;
                 case  1 :
                     if (("" == ___uri)&&("exceptionMatch" == ___local)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) outer._ExceptionMap).add(((ExceptionMapImpl) ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this) 
-                             .spawnChildFromEnterAttribute((((exceptionMapImplClass == null)?(exceptionMapImplClass = ExceptionMapperTypeImpl.Unmarshaller.class$("it.csi.coopdiag.exceptionmapper.config.jaxbgen.impl.ExceptionMapImpl")):exceptionMapImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) outer._ExceptionMap).add(((ExceptionMapImpl)
+                             spawnChildFromEnterAttribute((((exceptionMapImplClass == null)?(exceptionMapImplClass = ExceptionMapperTypeImpl.Unmarshaller.class$("it.csi.coopdiag.exceptionmapper.config.jaxbgen.impl.ExceptionMapImpl")):exceptionMapImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     break;
@@ -194,7 +193,7 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
         {
             switch (super.state) {
                 case  3 :
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this).revertToParentFromLeaveAttribute(___uri, ___local);
+                    revertToParentFromLeaveAttribute(___uri, ___local);
                     return ;
                 default:
                     super.leaveAttribute(___uri, ___local);
@@ -208,11 +207,11 @@ public class ExceptionMapperTypeImpl implements it.csi.coopdiag.exceptionmapper.
             try {
                 switch (super.state) {
                     case  3 :
-                        ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this).revertToParentFromText(value);
+                        revertToParentFromText(value);
                         return ;
                 }
             } catch (java.lang.RuntimeException e) {
-                ((com.sun.xml.bind.unmarshaller.ContentHandlerEx) this).handleUnexpectedTextException(value, e);
+                handleUnexpectedTextException(value, e);
             }
         }
 

@@ -27,7 +27,6 @@ public class MessageMatchImpl implements MessageMatch, UnmarshallableObject, XML
 	 * Handle of the RelaxNG schema fragment,
 	 * used to build the raw validator.
 	 */
-	private static final Grammar schemaFragment = SchemaDeserializer.deserialize("");
 
     public String getMessage() {
         return _Message;
@@ -98,7 +97,7 @@ public class MessageMatchImpl implements MessageMatch, UnmarshallableObject, XML
     }
 
     public DocumentDeclaration createRawValidator() {
-        return new REDocumentDeclaration(schemaFragment);
+        return new REDocumentDeclaration(SchemaDeserializer.deserialize(""));
     }
 
     public static class Unmarshaller

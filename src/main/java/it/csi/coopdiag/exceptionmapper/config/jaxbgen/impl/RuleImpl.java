@@ -23,7 +23,6 @@ public class RuleImpl implements Rule, UnmarshallableObject, XMLSerializable, Va
 	 * Handle of the RelaxNG schema fragment,
 	 * used to build the raw validator.
 	 */
-	private static final Grammar schemaFragment = SchemaDeserializer.deserialize("");
 
     public ContentHandlerEx getUnmarshaller(UnmarshallingContext context) {
         return new Unmarshaller(this, context);
@@ -60,7 +59,7 @@ public class RuleImpl implements Rule, UnmarshallableObject, XMLSerializable, Va
     }
 
     public DocumentDeclaration createRawValidator() {
-        return new REDocumentDeclaration(schemaFragment);
+        return new REDocumentDeclaration(SchemaDeserializer.deserialize(""));
     }
 
     public static class Unmarshaller

@@ -32,7 +32,6 @@ public class CallerImpl
     protected String _DescrTipoRisorsa;
     protected String _CodTipoRisorsa;
     protected String _CodSistema;
-    private static final Grammar schemaFragment;
     static Class callerClass;
 
     private static final Class PRIMARY_INTERFACE_CLASS()
@@ -231,7 +230,7 @@ public class CallerImpl
 
     public DocumentDeclaration createRawValidator()
     {
-        return new REDocumentDeclaration(schemaFragment);
+        return new REDocumentDeclaration(SchemaDeserializer.deserialize(""));
     }
 
     static Class loadClass(String className)
@@ -244,11 +243,6 @@ public class CallerImpl
         {
             throw new NoClassDefFoundError(e.getMessage());
         }
-    }
-
-    static 
-    {
-        schemaFragment = SchemaDeserializer.deserialize("");
     }
 
     public static class Unmarshaller extends ContentHandlerEx

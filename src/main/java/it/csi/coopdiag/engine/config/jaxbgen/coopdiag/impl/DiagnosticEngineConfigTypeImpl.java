@@ -5,8 +5,6 @@ import it.csi.coopdiag.engine.config.jaxbgen.coopdiag.DiagnosticEngineConfigType
 
 public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigType, com.sun.xml.bind.unmarshaller.UnmarshallableObject, com.sun.xml.bind.serializer.XMLSerializable, com.sun.xml.bind.validator.ValidatableObject {
     protected com.sun.xml.bind.util.ListImpl _Caller;
-    private static final com.sun.msv.grammar.Grammar schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize(
-"");
     
     public DiagnosticEngineConfigTypeImpl() {
         super();
@@ -90,7 +88,8 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
     }
     
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
-        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
+        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(com.sun.xml.bind.validator.SchemaDeserializer.deserialize(
+""));
     }
     
     static Class loadClass(String className) {
@@ -122,7 +121,7 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
             switch (super.state) {
                 case  1:
                     if (("Properties" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterElement(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local, __atts)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterElement(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local, __atts)));
                         return ;
                     }
                     break;
@@ -139,7 +138,7 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
                         startCaller();
                         return ;
                     }
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).revertToParentFromEnterElement(___uri, ___local, __atts);
+                    revertToParentFromEnterElement(___uri, ___local, __atts);
                     return ;
             }
             super.enterElement(___uri, ___local, __atts);
@@ -151,12 +150,12 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
             switch (super.state) {
                 case  1:
                     if (("Caller" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromLeaveElement(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromLeaveElement(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     break;
                 case  3:
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).revertToParentFromLeaveElement(___uri, ___local);
+                    revertToParentFromLeaveElement(___uri, ___local);
                     return ;
                 case  2:
                     if (("Caller" == ___local)&&("" == ___uri)) {
@@ -175,32 +174,32 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
             switch (super.state) {
                 case  1:
                     if (("descrTipoRisorsa" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     if (("classe" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     if (("codTipoRisorsa" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     if (("codRisorsa" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     if (("codSistema" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     if (("name" == ___local)&&("" == ___uri)) {
-                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
+                        ((com.sun.xml.bind.util.ProxyListImpl) diagnosticEngineConfig._Caller).add(((CallerImpl)spawnChildFromEnterAttribute(((callerImplClass == null)?(callerImplClass = loadClass("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.CallerImpl")):(callerImplClass)), 2, ___uri, ___local)));
                         return ;
                     }
                     break;
                 case  3:
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).revertToParentFromEnterAttribute(___uri, ___local);
+                    revertToParentFromEnterAttribute(___uri, ___local);
                     return ;
             }
             super.enterAttribute(___uri, ___local);
@@ -211,7 +210,7 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
         {
             switch (super.state) {
                 case  3:
-                    ((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).revertToParentFromLeaveAttribute(___uri, ___local);
+                    revertToParentFromLeaveAttribute(___uri, ___local);
                     return ;
             }
             super.leaveAttribute(___uri, ___local);
@@ -223,11 +222,11 @@ public class DiagnosticEngineConfigTypeImpl implements DiagnosticEngineConfigTyp
             try {
                 switch (super.state) {
                     case  3:
-                        ((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).revertToParentFromText(value);
+                        revertToParentFromText(value);
                         return ;
                 }
             } catch (RuntimeException e) {
-                ((com.sun.xml.bind.unmarshaller.ContentHandlerEx)this).handleUnexpectedTextException(value, e);
+                handleUnexpectedTextException(value, e);
             }
         }
         

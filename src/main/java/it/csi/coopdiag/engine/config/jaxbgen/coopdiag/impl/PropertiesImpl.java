@@ -9,7 +9,6 @@ public class PropertiesImpl implements it.csi.coopdiag.engine.config.jaxbgen.coo
         super();
         _Property = new com.sun.xml.bind.util.ListImpl(new java.util.ArrayList());
     }
-    private final static com.sun.msv.grammar.Grammar schemaFragment = com.sun.xml.bind.validator.SchemaDeserializer.deserialize("");
 
     public it.csi.coopdiag.engine.config.jaxbgen.coopdiag.Property[] getProperty() {
         return ((it.csi.coopdiag.engine.config.jaxbgen.coopdiag.Property[] ) _Property.toArray(new it.csi.coopdiag.engine.config.jaxbgen.coopdiag.Property[_Property.size()]));
@@ -98,7 +97,7 @@ public class PropertiesImpl implements it.csi.coopdiag.engine.config.jaxbgen.coo
     }
 
     public com.sun.msv.verifier.DocumentDeclaration createRawValidator() {
-        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(schemaFragment);
+        return new com.sun.msv.verifier.regexp.REDocumentDeclaration(com.sun.xml.bind.validator.SchemaDeserializer.deserialize(""));
     }
 
     public static class Unmarshaller
@@ -141,7 +140,7 @@ public class PropertiesImpl implements it.csi.coopdiag.engine.config.jaxbgen.coo
                     return ;
                 case  1 : 
                     if (("" == ___uri)&&("Property" == ___local)) {
-                        com.sun.xml.bind.unmarshaller.UnmarshallableObject child = spawnChildFromLeaveElement(((propertyImplClass == null)?(propertyImplClass = class$("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.PropertyImpl")):propertyImplClass), 2, ___uri, ___local);
+                        com.sun.xml.bind.unmarshaller.UnmarshallableObject child = (com.sun.xml.bind.unmarshaller.UnmarshallableObject) spawnChildFromLeaveElement(((propertyImplClass == null)?(propertyImplClass = class$("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.PropertyImpl")):propertyImplClass), 2, ___uri, ___local);
                         owner._Property.add(((PropertyImpl) child));
                         
                         return ;
@@ -167,13 +166,13 @@ public class PropertiesImpl implements it.csi.coopdiag.engine.config.jaxbgen.coo
                     return ;
                 case  1 : 
                     if (("" == ___uri)&&("value" == ___local)) {
-                        com.sun.xml.bind.unmarshaller.UnmarshallableObject child = spawnChildFromEnterAttribute(((propertyImplClass == null)?(propertyImplClass = class$("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.PropertyImpl")):propertyImplClass), 2, ___uri, ___local);
+                        com.sun.xml.bind.unmarshaller.UnmarshallableObject child = (com.sun.xml.bind.unmarshaller.UnmarshallableObject) spawnChildFromEnterAttribute(((propertyImplClass == null)?(propertyImplClass = class$("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.PropertyImpl")):propertyImplClass), 2, ___uri, ___local);
                         owner._Property.add(((PropertyImpl) child));
                         
                         return ;
                     }
                     if (("" == ___uri)&&("name" == ___local)) {
-                        com.sun.xml.bind.unmarshaller.UnmarshallableObject child = spawnChildFromEnterAttribute(((propertyImplClass == null)?(propertyImplClass = class$("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.PropertyImpl")):propertyImplClass), 2, ___uri, ___local);
+                        com.sun.xml.bind.unmarshaller.UnmarshallableObject child = (com.sun.xml.bind.unmarshaller.UnmarshallableObject) spawnChildFromEnterAttribute(((propertyImplClass == null)?(propertyImplClass = class$("it.csi.coopdiag.engine.config.jaxbgen.coopdiag.impl.PropertyImpl")):propertyImplClass), 2, ___uri, ___local);
                         owner._Property.add(((PropertyImpl) child));
                         
                         return ;

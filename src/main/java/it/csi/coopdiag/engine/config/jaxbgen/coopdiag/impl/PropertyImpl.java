@@ -85,12 +85,11 @@ public class PropertyImpl implements Property, UnmarshallableObject, XMLSerializ
     
     static Class propertyClass;
     public DocumentDeclaration createRawValidator() {
-        return new REDocumentDeclaration(schemaFragment);
+        return new REDocumentDeclaration(SchemaDeserializer.deserialize(
+      ""
+    ));
     }
     
-    private static final Grammar schemaFragment = SchemaDeserializer.deserialize(
-      ""
-    );
 
          static Class classForName(String name) {
             try {
