@@ -6,7 +6,7 @@ import java.util.Date;
 public class DateUtil
 {
 
-	public static final SimpleDateFormat fmtDataOra = new SimpleDateFormat("data= 'dd.MM.yyyy' ora= 'hh:mm:ss'");
+	public static final SimpleDateFormat fmtDataOra = new SimpleDateFormat("'data=' dd.MM.yyyy 'ora=' hh:mm:ss");
 	public static final SimpleDateFormat fmtData = new SimpleDateFormat("dd/MM/yyyy");
 	public static final SimpleDateFormat fmtOra = new SimpleDateFormat("hh:mm:ss:S");
 

@@ -2,6 +2,7 @@ package it.csi.coopdiag.engine.plugin.pdpa;
 
 import it.csi.coopdiag.engine.config.ConfigUtils;
 import it.csi.coopdiag.engine.config.Properties;
+import it.csi.coopdiag.engine.utils.DefaultSelfChecker;
 import it.csi.csi.porte.InfoPortaDelegata;
 import it.csi.csi.wrapper.CSIException;
 import it.csi.csi.wrapper.SystemException;
@@ -29,6 +30,13 @@ public class TestPAs {
       InfoPortaDelegata info = new InfoPortaDelegata();
       info.setClassePA(ConfigUtils.getProperty(properties, "classePA"));
       return info;
+    }
+  }
+
+  /** A service whose own checks fail: a plugin that times out and a missing file. */
+  public static class RottoPA extends DefaultSelfChecker {
+    public RottoPA() {
+      super("ALTRI", "rotto", "test", null, null, "/engine-ko.xml");
     }
   }
 }
