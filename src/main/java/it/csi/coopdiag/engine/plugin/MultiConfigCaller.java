@@ -36,10 +36,10 @@ public class MultiConfigCaller  extends AbstractCaller{
                              "COOP_DIAG").
                 debug(" [MultiConfigCaller::selfCheck()] BEGIN. ");
 
-        // No null check here: a missing configProviderClass goes to Class.forName(null), which
-        // throws a NullPointerException rather than one of the caught exceptions.
+        // With no configProviderClass no provider is created; XMLConfigCaller sets its own.
         String valueConfigClass = ConfigUtils.getProperty(super.prop, CONFIG_PROVIDER_CLASS_PROP);
 
+        if (null != valueConfigClass) {
         try {
             // istanzio ...
             multiConfigProvider =
@@ -69,6 +69,7 @@ public class MultiConfigCaller  extends AbstractCaller{
                     error(" [MultiConfigCaller::configure()] " +
                           "errore nell'istanziazione della classe ", ex);
             super.stato = 2;
+        }
         }
         
         // timeout globale per il richiamo delle risorse interne;

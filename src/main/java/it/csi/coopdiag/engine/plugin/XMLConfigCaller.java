@@ -5,7 +5,7 @@ import it.csi.coopdiag.engine.config.Properties;
 import it.csi.csi.wrapper.CSIException;
 
 /**
- * MultiConfigCaller that always uses XMLCallerConfigProvider, whatever configProviderClass names.
+ * MultiConfigCaller that always uses XMLCallerConfigProvider, so it needs no configProviderClass.
  */
 public class XMLConfigCaller  extends MultiConfigCaller{
      static final String CONFIG_XML_PROP = "configXML";
