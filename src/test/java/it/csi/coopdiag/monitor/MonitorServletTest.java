@@ -97,6 +97,7 @@ public class MonitorServletTest {
   public void unknownServicesAndBadRequests() throws Exception {
     assertTrue(get("?action=check&servicename=ignoto")
         .contains("La configurazione del servizio ignoto non \u00e8 stata trovata"));
+    assertTrue(get("?action=check&servicename=%3Cb%3Ex").contains("del servizio &lt;b&gt;x non"));
     String usage = get("");
     assertTrue(usage.contains("Indicare action(=check o check_all)"));
     assertEquals(usage, get("?action="));

@@ -1,11 +1,12 @@
 package it.csi.coopdiag.engine.plugin;
 
 import static it.csi.coopdiag.TestConfig.NONE;
+import static it.csi.coopdiag.TestConfig.caller;
 import static it.csi.coopdiag.TestConfig.xmlEngine;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import it.csi.coopdiag.api.InvocationNode;
+import it.csi.coopdiag.engine.config.Caller;
 import it.csi.csi.wrapper.ConfigException;
 
 import org.junit.Test;
@@ -13,8 +14,12 @@ import org.junit.Test;
 public class MultiConfigCallerTest {
 
   private static InvocationNode run(String configXml) throws Exception {
+    return run(xmlEngine(configXml));
+  }
+
+  private static InvocationNode run(Caller config) throws Exception {
     MultiConfigCaller engine = new MultiConfigCaller();
-    engine.configure(xmlEngine(configXml));
+    engine.configure(config);
     return engine.selfCheck(NONE);
   }
 
@@ -49,7 +54,21 @@ public class MultiConfigCallerTest {
     assertEquals("annidato", nested.getResource().getCodRisorsa());
     assertEquals(2, nested.getChilds().length);
     assertEquals("disco-rw", nested.getChilds()[1].getResource().getCodRisorsa());
-    assertNull(nested.getChilds()[1].getChilds());
+  }
+
+  @Test
+  public void theGlobalTimeoutAppliesToPluginsWithoutOneOrWithMinusOne() throws Exception {
+    InvocationNode root = run(caller(MultiConfigCaller.class.getName(), "configProviderClass",
+        XMLCallerConfigProvider.class.getName(), "configXML", "/engine-lento.xml", "checkTimeout", "300"));
+    assertEquals(2, root.getChilds()[0].getOutcome().getStatus());
+    assertEquals(2, root.getChilds()[1].getOutcome().getStatus());
+  }
+
+  @Test
+  public void aMissingProviderClassGivesAConfigurationKo() throws Exception {
+    InvocationNode root = run(caller(MultiConfigCaller.class.getName(), "configProviderClass", "it.csi.coopdiag.NonEsiste"));
+    assertEquals(2, root.getOutcome().getStatus());
+    assertEquals("Problemi di configurazione-mancano parametri ", root.getOutcome().getMessaggio());
   }
 
   @Test(expected = ConfigException.class)

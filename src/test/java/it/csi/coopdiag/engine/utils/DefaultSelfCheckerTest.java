@@ -50,6 +50,12 @@ public class DefaultSelfCheckerTest {
   }
 
   @Test
+  public void testResourcesDoesNotCheckTheFirstLevelSuppliersAgain() throws Exception {
+    assertTrue(new DefaultSelfChecker("SYS", "SRV", "test", new String[] { "ALTRI" }, new String[] { "rotto" },
+        "/engine-fornitori.xml").testResources());
+  }
+
+  @Test
   public void badArgumentsAreRefused() {
     try {
       new DefaultSelfChecker("SYS", "SRV", "test", new String[] { "A" }, new String[0], "/engine-ok.xml");

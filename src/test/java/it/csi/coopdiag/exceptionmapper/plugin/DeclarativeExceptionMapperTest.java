@@ -28,10 +28,17 @@ public class DeclarativeExceptionMapperTest {
     assertEquals("File non trovato: a.txt (No such file)", e.getMessage());
     assertEquals("java.io.FileNotFoundException", e.getNestedExcClassName());
     assertEquals("a.txt (No such file)", e.getNestedExcMsg());
-    assertEquals("Permesso negato", mapper.mapException(new FileNotFoundException("b (Permission denied)")).getMessage());
     e = mapper.mapException(new IOException("disco"));
     assertEquals("Si \u00e8 verificato un errore", e.getMessage());
     assertEquals("java.io.IOException", e.getNestedExcClassName());
+    assertEquals("Si \u00e8 verificato un errore", mapper.mapException(new FileNotFoundException("a.txt") {}).getMessage());
+  }
+
+  @Test
+  public void whenTwoRulesMatchTheLastDecides() throws Exception {
+    DeclarativeExceptionMapper mapper = mapper("/eccezioni.xml");
+    assertEquals("Accesso vietato", mapper.mapException(new FileNotFoundException("b (Permission)")).getMessage());
+    assertEquals("Permesso negato", mapper.mapException(new FileNotFoundException("b (Permission denied)")).getMessage());
   }
 
   @Test(expected = ConfigException.class)

@@ -31,6 +31,8 @@ public class FSCallerTest {
     w.close();
     Outcome out = check("path.root", dir.getRoot().getPath(), "path.filetoread", "a.txt", "path.permission", "r");
     assertEquals(0, out.getStatus());
+    out = check("path.root", dir.getRoot().getPath(), "path.filetoread", "a.txt", "path.permission", "x");
+    assertEquals("Accesso File System OK con permessi r", out.getMessaggio());
   }
 
   @Test

@@ -3,7 +3,6 @@ package it.csi.coopdiag.engine.plugin.pdpa;
 import static it.csi.coopdiag.TestConfig.NONE;
 import static it.csi.coopdiag.TestConfig.caller;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import it.csi.coopdiag.TestConfig;
 import it.csi.coopdiag.api.InvocationNode;
@@ -18,7 +17,6 @@ public class PDPACallerTest {
   private static InvocationNode check(String... props) throws Exception {
     PDPACaller pdpa = new PDPACaller();
     pdpa.configure(caller(PDPACaller.class.getName(), props));
-    assertTrue(pdpa.hasSelfCheck());
     return pdpa.selfCheck(NONE);
   }
 

@@ -23,11 +23,6 @@ public class MessageMatchImpl implements MessageMatch, UnmarshallableObject, XML
     protected String _Message;
     protected String _Rule;
 
-    /**
-	 * Handle of the RelaxNG schema fragment,
-	 * used to build the raw validator.
-	 */
-
     public String getMessage() {
         return _Message;
     }

@@ -19,11 +19,6 @@ import org.xml.sax.SAXException;
 
 public class RuleImpl implements Rule, UnmarshallableObject, XMLSerializable, ValidatableObject {
 
-    /**
-	 * Handle of the RelaxNG schema fragment,
-	 * used to build the raw validator.
-	 */
-
     public ContentHandlerEx getUnmarshaller(UnmarshallingContext context) {
         return new Unmarshaller(this, context);
     }
