@@ -33,6 +33,7 @@ public class ResourceAccessException extends SystemException {
    */
   public ResourceAccessException(String msg, Throwable th) {
     super(msg);
+    this.message = msg;
     if (th != null) {
       this.setNestedExcClassName(th.getClass().getName());
       this.setNestedExcMsg(th.getMessage());
@@ -41,10 +42,10 @@ public class ResourceAccessException extends SystemException {
       this.setNestedExcMsg(null);
     }
     // The nested throwable's stack trace is kept as text, so it travels in serialized form without
-    // the throwable itself; th must not be null here.
+    // the throwable itself; with no throwable it is empty.
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);
-    th.printStackTrace(pw);
+    if (th != null) th.printStackTrace(pw);
     this.setStackTraceMessage(sw.toString());
   }
 }

@@ -13,6 +13,7 @@ import it.csi.csi.wrapper.CSIException;
 import it.csi.jsf.htmpl.Htmpl;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintWriter;
@@ -345,6 +346,7 @@ public class MonitorServlet extends HttpServlet {
           Category log = LoggerUtil.getLogger("MONITOR","COOP_DIAG");
           log.debug(" [MonitorServlet::getServiceName()] Lettura da risorsa ");
           is=this.getServletContext().getResourceAsStream(cfgFileName);
+          if (is == null) throw new FileNotFoundException(cfgFileName);
         }
       }catch (IOException ioe){
         Category log = LoggerUtil.getLogger("MONITOR","COOP_DIAG");

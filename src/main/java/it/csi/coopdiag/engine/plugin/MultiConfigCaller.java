@@ -264,9 +264,10 @@ public class MultiConfigCaller  extends AbstractCaller{
             thread.join(timeout);
         }
         catch (InterruptedException intexc) {
-            // The interrupt is ignored, so the result is then judged from the thread's state at
-            // that moment.
+            // The interrupt flag is restored for the caller; the result is then judged from the
+            // thread's state at that moment.
             logger.debug("[MultiConfigCaller::selfCheckWithTimeout] - thread interrotto... (ignoro)");
+            Thread.currentThread().interrupt();
         }
         //controllo stato esecuzione JOIN. @see: JavaDoc java.lang.Thread
         if (thread.isRunning() == false) {
@@ -300,8 +301,8 @@ public class MultiConfigCaller  extends AbstractCaller{
                     //nessun esito e nessuna eccezione
                     thread = null;
                     logger.error("[MultiConfigCaller::selfCheckWithTimeout] - Eccezione non gestita nel richiamo della diagnostica: no result and no exception...");
-                    // Reached when the thread ended without storing a result or a CSIException,
-                    // such as after an unchecked exception in run().
+                    // Reached when the thread ended without storing a result or an exception,
+                    // such as when the plugin returned null.
                     throw new UnrecoverableException("Eccezione non gestita nel richiamo della diagnostica: no result and no exception...");
                 }
             }
@@ -401,16 +402,15 @@ public class MultiConfigCaller  extends AbstractCaller{
 
         public void run() {
             try {
-                // Only CSIException is caught; an unchecked exception ends the thread without
-                // either being set.
+                // An unchecked exception is stored too, and the caller wraps it.
                 InvocationNode HR=plugin.selfCheck(alreadyChecked);
                 setHandledResult(HR);
             }
-            catch (CSIException e) {
+            catch (Exception e) {
                 setUnhandledException(e);
             }
-            // Not in a finally block: if selfCheck throws an unchecked exception running stays
-            // true and the caller reports a timeout.
+            // Not in a finally block: an Error thrown by selfCheck leaves running true and the
+            // caller reports a timeout.
             setRunning(false);
         }
         

@@ -242,6 +242,8 @@ public class DefaultSelfChecker implements Diagnostic, WrapperControl
         catch (CSIException ex) 
         {
             logger.error(" [DefaultSelfChecker::selfCheck()] : si è verificato un errore  " + ex );	
+            in.setResource(thisService);
+            in.setOutcome(new Outcome(2, "Si è verificato un errore", ex));
         }
         logger.info(" [DefaultSelfChecker::selfCheck()] - \n" + OutcomeUtils.formatFirstLevelOutcomeAsText(in));
     	logger.debug(" [DefaultSelfChecker::selfCheck()] END");

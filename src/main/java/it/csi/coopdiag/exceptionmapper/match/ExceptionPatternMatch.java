@@ -66,7 +66,7 @@ public class ExceptionPatternMatch implements Loggable
         // one instance must not be used by two threads at once.
         compiler          = new GlobCompiler();
         matcher           = new Perl5Matcher();
-        PatternMatcherInput input = new PatternMatcherInput(inputText);
+        PatternMatcherInput input = new PatternMatcherInput(null == inputText ? "" : inputText);
 
                 
         try 
@@ -108,7 +108,7 @@ public class ExceptionPatternMatch implements Loggable
         
         compiler          = new GlobCompiler();
         matcher           = new Perl5Matcher();
-        PatternMatcherInput input = new PatternMatcherInput(inputText);
+        PatternMatcherInput input = new PatternMatcherInput(null == inputText ? "" : inputText);
 
                 
         try 

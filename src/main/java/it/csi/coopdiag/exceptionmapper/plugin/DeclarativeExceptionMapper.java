@@ -165,7 +165,7 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
 		if(indexOfM>=0){
 			// Only the first %m is replaced. For example "Errore: %m" with message "timeout" gives
 			// "Errore: timeout".
-			newMsg.replace(indexOfM, indexOfM+2, e.getMessage());			
+			newMsg.replace(indexOfM, indexOfM+2, null == e.getMessage() ? "" : e.getMessage());			
 		}
 		
 		return newMsg.toString();

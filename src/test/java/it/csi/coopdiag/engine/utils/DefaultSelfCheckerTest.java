@@ -50,6 +50,19 @@ public class DefaultSelfCheckerTest {
   }
 
   @Test
+  public void aMissingPluginConfigurationIsKoAndTestResourcesThrows() throws Exception {
+    InvocationNode root = checker("/non-esiste.xml").selfCheck(null);
+    assertEquals(2, root.getOutcome().getStatus());
+    assertEquals("SRV", root.getResource().getCodRisorsa());
+    try {
+      checker("/non-esiste.xml").testResources();
+      fail();
+    } catch (ResourceAccessException e) {
+      assertTrue(e.getMessage().startsWith("Esito complessivo del check: KO "));
+    }
+  }
+
+  @Test
   public void testResourcesDoesNotCheckTheFirstLevelSuppliersAgain() throws Exception {
     assertTrue(new DefaultSelfChecker("SYS", "SRV", "test", new String[] { "ALTRI" }, new String[] { "rotto" },
         "/engine-fornitori.xml").testResources());

@@ -32,6 +32,7 @@ public class DeclarativeExceptionMapperTest {
     assertEquals("Si \u00e8 verificato un errore", e.getMessage());
     assertEquals("java.io.IOException", e.getNestedExcClassName());
     assertEquals("Si \u00e8 verificato un errore", mapper.mapException(new FileNotFoundException("a.txt") {}).getMessage());
+    assertEquals("File non trovato: ", mapper.mapException(new FileNotFoundException()).getMessage());
   }
 
   @Test

@@ -93,7 +93,7 @@ public class LdapJndiCaller extends AbstractCaller {
 				// OBJECT_SCOPE checks only the base entry itself, so the search proves the bind
 				// and that the base exists without walking the tree.
 				constraints.setSearchScope(SearchControls.OBJECT_SCOPE);
-				ldapCtx.search( valueSearchBaseProp, "(objectclass=*)",constraints);
+				ldapCtx.search( valueSearchBaseProp, "(objectclass=*)",constraints).close();
 				out = new Outcome(0,"Accesso al LDAP " + valueProviderUrlProp + " OK ", null );
 				((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::selfCheck()] bind su ldap OK. ");
 			}

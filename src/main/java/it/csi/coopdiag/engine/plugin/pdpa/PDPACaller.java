@@ -174,7 +174,7 @@ public class PDPACaller extends AbstractCaller {
 	
 	/**
 	 * On return, out holds the result: the remote selfCheck outcome, or outcome 0/2 from the
-	 * fallback. If hasSelfCheck returns false and throws nothing, out is not touched.
+	 * fallback. If hasSelfCheck returns false, testResources is tried as in the fallback.
 	 */
 	private void checkDiagnosticWrapperControl(CalledResource[] alreadyChecked) {
 		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::checkDiagnosticWrapperControl()] BEGIN. ");
@@ -202,6 +202,9 @@ public class PDPACaller extends AbstractCaller {
 	            currIn = wrapperDiag.selfCheck(alreadyChecked);
 	            LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::checkDiagnosticWrapperControl()] check su PA OK . ");
 	            out = currIn.getOutcome();
+        	} else {
+        		wrapperDiag.testResources();
+        		out = new Outcome(0, "Accesso alla PA OK con testResources() ", null);
         	}
         } catch (Exception ex) {
             ExceptionPatternMatch exMap = new ExceptionPatternMatch();

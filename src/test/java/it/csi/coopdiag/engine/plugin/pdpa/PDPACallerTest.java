@@ -41,6 +41,14 @@ public class PDPACallerTest {
   }
 
   @Test
+  public void aServiceWithoutSelfCheckIsCheckedWithTestResources() throws Exception {
+    InvocationNode node = check("pdDefConfigType", "custom", "configProviderClass", TestPAs.Provider.class.getName(),
+        "classePA", TestPAs.SenzaSelfCheckPA.class.getName());
+    assertEquals(0, node.getOutcome().getStatus());
+    assertEquals("Accesso alla PA OK con testResources() ", node.getOutcome().getMessaggio());
+  }
+
+  @Test
   public void theEngineChecksOlderServicesAndTheNamingService() throws Exception {
     MultiConfigCaller engine = new MultiConfigCaller();
     engine.configure(TestConfig.xmlEngine("/engine-pdpa.xml"));

@@ -17,6 +17,17 @@ public class TestPAs {
     }
   }
 
+  /** A service that says it has no self-check. */
+  public static class SenzaSelfCheckPA {
+    public boolean hasSelfCheck() {
+      return false;
+    }
+
+    public boolean testResources() {
+      return true;
+    }
+  }
+
   /** A service whose calls fail. */
   public static class GuastoPA {
     public boolean hasSelfCheck() throws CSIException {
