@@ -3,7 +3,6 @@ package it.csi.coopdiag.exceptionmapper.match;
 import it.csi.coopdiag.utils.LoggerUtil;
 import it.csi.csi.util.log.Loggable;
 
-import org.apache.log4j.Category;
 import org.apache.oro.text.GlobCompiler;
 import org.apache.oro.text.regex.MalformedPatternException;
 import org.apache.oro.text.regex.Pattern;
@@ -58,8 +57,8 @@ public class ExceptionPatternMatch implements Loggable
      */
     public boolean containsMsg(String textPattern, String inputText)
     {
-        if(((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-            ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [ExceptionPatternMatch::containsMsg()] BEGIN. ");
+        if(LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+            LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [ExceptionPatternMatch::containsMsg()] BEGIN. ");
     	
         
         // Compiler, matcher and pattern are rebuilt on every call and stored in shared fields, so
@@ -84,7 +83,7 @@ public class ExceptionPatternMatch implements Loggable
             return false;
         }
         
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [ExceptionPatternMatch::containsMsg()] END. ");
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [ExceptionPatternMatch::containsMsg()] END. ");
         
         // The BEGIN line is guarded by isDebugEnabled while END is not; both only log and do not
         // change the result.
@@ -102,8 +101,8 @@ public class ExceptionPatternMatch implements Loggable
      */
     public boolean matchMsg(String textPattern, String inputText)
     {
-        if(((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-            ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [ExceptionPatternMatch::matchMsg()] BEGIN. ");
+        if(LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+            LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [ExceptionPatternMatch::matchMsg()] BEGIN. ");
     	
         
         compiler          = new GlobCompiler();
@@ -123,7 +122,7 @@ public class ExceptionPatternMatch implements Loggable
             return false;
         }
         
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [ExceptionPatternMatch::matchMsg()] END. ");
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [ExceptionPatternMatch::matchMsg()] END. ");
         
         // Unlike contains(), a pattern without wildcards only succeeds on text equal to it apart
         // from case.

@@ -13,8 +13,6 @@ import it.csi.csi.wrapper.CSIException;
 import it.csi.csi.wrapper.ConfigException;
 import it.csi.csi.wrapper.message.jaxb.JAXBRuntimeUtils;
 
-import org.apache.log4j.Category;
-
 /**
  * Mapping delle eccezioni in ResourceAccessException.
  * 
@@ -46,8 +44,8 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
 	 */
 	public void configure(Properties prop) throws CSIException
     {
-        if(((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-            ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DeclarativeExceptionMapper::configure()] BEGIN. ");
+        if(LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+            LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DeclarativeExceptionMapper::configure()] BEGIN. ");
     	
         this.prop = prop;
         String valueConfigXML =  ConfigUtils.getProperty(prop, CONFIG_XML_PROP);
@@ -74,14 +72,14 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
         }
     	catch(Exception e)
         {
-            ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error(" [DeclarativeExceptionMapper::configure()] errore ",e);
+            LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [DeclarativeExceptionMapper::configure()] errore ",e);
             e.printStackTrace();
         	// Any failure, including a missing property or a bad XML file, is rethrown as
         	// ConfigException with only the original message.
         	throw new ConfigException(e.getMessage());
         }
         
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DeclarativeExceptionMapper::configure()] END. ");
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DeclarativeExceptionMapper::configure()] END. ");
     }
     
 	/* (non-Javadoc)
@@ -89,10 +87,10 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
 	 */
 	public ResourceAccessException mapException(Throwable e)
 	{
-	    if(((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-	        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DeclarativeExceptionMapper::mapException()] BEGIN. ");
+	    if(LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+	        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DeclarativeExceptionMapper::mapException()] BEGIN. ");
 	
-		((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DeclarativeExceptionMapper::mapException()] eccezione arrivata = . "+e);
+		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DeclarativeExceptionMapper::mapException()] eccezione arrivata = . "+e);
 	    	
 		// Used unchanged when mapper has no entry for the exception class, so every call returns a
 		// non-null result.
@@ -143,7 +141,7 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
 			}
 		}
         
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DeclarativeExceptionMapper::mapException()] END. ");
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DeclarativeExceptionMapper::mapException()] END. ");
 		
         return targetExc;
 	}

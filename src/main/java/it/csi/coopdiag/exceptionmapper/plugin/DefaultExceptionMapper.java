@@ -6,8 +6,6 @@ import it.csi.coopdiag.engine.config.Properties;
 import it.csi.coopdiag.utils.LoggerUtil;
 import it.csi.csi.wrapper.CSIException;
 
-import org.apache.log4j.Category;
-
 /**
  * Mapping delle eccezioni in ResourceAccessException.
  * 
@@ -36,8 +34,8 @@ public class DefaultExceptionMapper implements ExceptionMapper
 	 */
     public ResourceAccessException mapException(Throwable e)
     {
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DefaultExceptionMapper::mapException()] BEGIN. ");
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DefaultExceptionMapper::mapException()] END. ");
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DefaultExceptionMapper::mapException()] BEGIN. ");
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DefaultExceptionMapper::mapException()] END. ");
     	
     	// Every throwable gets the same fixed text; the original is kept as the cause, so its
     	// details stay available.

@@ -23,8 +23,6 @@ import javax.naming.NamingException;
 import javax.rmi.PortableRemoteObject;
 import javax.sql.DataSource;
 
-import org.apache.log4j.Category;
-
 /**
  * Self-check plugin that looks up a DataSource through JNDI and runs a configured test query on
  * one connection from it.
@@ -57,7 +55,7 @@ public class DSCaller extends AbstractCaller
   {
   	super.configure(callDef);
     
-    ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::configure()] BEGIN. ");
+    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::configure()] BEGIN. ");
    
     
     valueJndiProp = ConfigUtils.getProperty(prop, CONFIG_JNDI_PROP);
@@ -73,7 +71,7 @@ public class DSCaller extends AbstractCaller
     // the configuration outcome without touching the database.
     if(null == valueJndiProp)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [DSCaller::configure()] - "
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [DSCaller::configure()] - "
       		        + "E' necessario specificare il jndi del data source da testare " );
       
       stato = 2;
@@ -83,14 +81,14 @@ public class DSCaller extends AbstractCaller
     
     if(null == valueQuery)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [DSCaller::configure()] - "
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [DSCaller::configure()] - "
       		        + "E' necessario specificare la query di test " );
       
       stato = 2;
     }
     
     
-    ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::configure()] END. ");
+    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::configure()] END. ");
     
   }
 
@@ -101,8 +99,8 @@ public class DSCaller extends AbstractCaller
    */
   public InvocationNode selfCheck(CalledResource[] calledResources) throws CSIException
   { 
-    if (((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::selfCheck()] BEGIN. ");
+    if (LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::selfCheck()] BEGIN. ");
     
    
     Connection conn = null;
@@ -115,7 +113,7 @@ public class DSCaller extends AbstractCaller
     
     if (stato == 2)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [DSCaller::selfCheck()] ." +
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [DSCaller::selfCheck()] ." +
           "Problemi di configurazione-mancano parametri " );
       
       out = new Outcome(2, "Problemi di configurazione-mancano parametri ", new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
@@ -140,7 +138,7 @@ public class DSCaller extends AbstractCaller
           
           stat = conn.createStatement();
           
-          ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::selfCheck()] ." +
+          LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::selfCheck()] ." +
           		"Query da eseguire  : " + valueQuery);
           
           rs = stat.executeQuery(valueQuery);
@@ -149,14 +147,14 @@ public class DSCaller extends AbstractCaller
           // and only an exception marks failure.
           rs.next();
           
-          ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug("[DSCaller::selfCheck()] "
+          LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug("[DSCaller::selfCheck()] "
           		    + "accesso DataSource  " +   valueJndiProp +  " ok ");
        
           out= new Outcome( 0,"Accesso al DataSource OK" ,null );
           
         }
         else
-        { ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug("[DSCaller::selfCheck()] "
+        { LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug("[DSCaller::selfCheck()] "
             + "Datasource  " +   valueJndiProp +  " \u00e8 null ");
       
           out = new Outcome(2, "Problemi di accesso al DataSource : datasource null", 
@@ -166,7 +164,7 @@ public class DSCaller extends AbstractCaller
       catch(NamingException e)
       {
         
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[DSCaller::selfCheck()] "
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::selfCheck()] "
         		+ "errore di naming ", e);
     
         out = new Outcome(2, "Problemi di accesso al DataSource : Problemi di Naming", mapper.mapException(e));
@@ -174,7 +172,7 @@ public class DSCaller extends AbstractCaller
       catch(SQLException sqlException)
       {
         
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[DSCaller::selfCheck()] "
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::selfCheck()] "
         		+ "errore ", sqlException);
        
         out = new Outcome(2, "Problemi di accesso al DataSource " + valueJndiProp, mapper.mapException(sqlException));
@@ -182,7 +180,7 @@ public class DSCaller extends AbstractCaller
       catch (Exception utilEx)
       { 
     
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[DSCaller::selfCheck()] "
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::selfCheck()] "
         		+ "errore ", utilEx);
         
         out = new Outcome(2, "Problemi di accesso al DataSource "
@@ -227,7 +225,7 @@ public class DSCaller extends AbstractCaller
     currIn.setResource(callRes);
     currIn.setOutcome(out);
     currIn.setStopTime(System.currentTimeMillis());
-    ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::selfCheck()] END. ");
+    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::selfCheck()] END. ");
     return currIn;
     
   }
@@ -240,8 +238,8 @@ public class DSCaller extends AbstractCaller
   
   private void initialize() throws Exception 
   {
-    if (((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::initialize()] BEGIN. ");
+    if (LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::initialize()] BEGIN. ");
     
     
     
@@ -258,14 +256,14 @@ public class DSCaller extends AbstractCaller
     } 
     catch (NamingException e) 
     {
-    	((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[DSCaller::initialize()] "
+    	LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::initialize()] "
     		+ "errore ", e);
     	
     	throw e;
     } 
     catch (Exception e)
     {
-    	((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[DSCaller::initialize()] "
+    	LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::initialize()] "
     		+ "errore ", e);
     	
       throw e;
@@ -285,14 +283,14 @@ public class DSCaller extends AbstractCaller
         }
       }
     }  
-    ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::initialize()] END. ");
+    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::initialize()] END. ");
   }
   
   private Context getInitialContext()
     throws NamingException 
   {
-    if (((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::getInitialContext()] BEGIN. ");
+    if (LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::getInitialContext()] BEGIN. ");
     
     Properties properties = null;
     try{
@@ -301,18 +299,18 @@ public class DSCaller extends AbstractCaller
       // missing, an empty environment is passed and the container's default context is used.
       if(null != valueInitialContextProp && null != valueProviderUrlProp )
       {
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::getInitialContext()] " +
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::getInitialContext()] " +
     			"caricamento parametri per lookup remota. ");
     
         properties.put(INITIAL_CONTEXT_FACTORY_PROP, valueInitialContextProp);
         properties.put(PROVIDER_URL_PROP , valueProviderUrlProp);
       }
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [DSCaller::getInitialContext()] END. ");
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [DSCaller::getInitialContext()] END. ");
       return new InitialContext(properties);
     } 
     catch (NamingException e)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[DSCaller::getInitialContext()] "
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::getInitialContext()] "
       		+ "errore ", e);
       throw e;
     }

@@ -17,8 +17,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import org.apache.log4j.Category;
-
 /**
  * Verifica l'accesso al file system.
  */
@@ -56,8 +54,8 @@ public class FSCaller extends AbstractCaller
   public void configure(Caller callDef) throws CSIException
   {
   	super.configure(callDef);
-    if (((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).isDebugEnabled())
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::configure()] BEGIN. ");
+    if (LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").isDebugEnabled())
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::configure()] BEGIN. ");
   
     // determina il path di base su cui lavorare
     rootPath = ConfigUtils.getProperty(prop, PATH_ROOT);
@@ -66,7 +64,7 @@ public class FSCaller extends AbstractCaller
     
     if((pathPermission == null)||(pathPermission.length() == 0))
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::configure()] : "
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::configure()] : "
         	  + "non sono stati specificati i permessi. set permesso defualt = r. " );
        
       pathPermission = DEFAULT_PERMISSION;
@@ -75,7 +73,7 @@ public class FSCaller extends AbstractCaller
     {
       if((!pathPermission.equals(READ_PERMISSION))&&(!pathPermission.equals(READ_WRITE_PERMISSION)))
       {
-        ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::configure()] : "
+        LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::configure()] : "
               + " permessi non ammessi. set permesso defualt = r. " );
         
         pathPermission = DEFAULT_PERMISSION;
@@ -86,7 +84,7 @@ public class FSCaller extends AbstractCaller
     
     if(null == fileToRead)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [FSCaller::configure()] - "
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [FSCaller::configure()] - "
       		        + "E' necessario specificare il file da leggere " );
       stato = 2;
     }
@@ -95,18 +93,18 @@ public class FSCaller extends AbstractCaller
     // An absent path.root overwrites the "." default with null, so this check catches it.
     if(null == rootPath)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [FSCaller::configure()] - "
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [FSCaller::configure()] - "
       		        +"E' necessario indicare il path su cui lavorare " );
       
       stato = 2;
     }
     
-   ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::configure()] END. ");
+   LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::configure()] END. ");
   }
 
   public InvocationNode selfCheck(CalledResource[] calledResources) throws CSIException
   {
-    ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::selfCheck()] BEGIN. ");
+    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::selfCheck()] BEGIN. ");
   
    
     FileOutputStream fos = null;
@@ -129,7 +127,7 @@ public class FSCaller extends AbstractCaller
     
     if (stato == 2)
     {
-      ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [FSCaller::selfCheck()] ." +
+      LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [FSCaller::selfCheck()] ." +
             "Problemi di configurazione-mancano parametri " );
         
       out = new Outcome(2, "Problemi di configurazione-mancano parametri ", new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
@@ -142,7 +140,7 @@ public class FSCaller extends AbstractCaller
          // file gives outcome 2.
          if(pathPermission.equals(READ_PERMISSION))
          { 
-           ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::selfCheck()] accesso in lettura. ");
+           LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::selfCheck()] accesso in lettura. ");
            
            try
            {
@@ -156,7 +154,7 @@ public class FSCaller extends AbstractCaller
            }
            catch (IOException ex)
            {
-             ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error(" [FSCaller::selfCheck()] " +
+             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [FSCaller::selfCheck()] " +
              		"errore. ", ex);
             
              out= new Outcome( 2,"File System KO  ", mapper.mapException(ex) );
@@ -166,7 +164,7 @@ public class FSCaller extends AbstractCaller
          { 
            try
            { 
-             ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::selfCheck()] accesso in scrittura. ");
+             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::selfCheck()] accesso in scrittura. ");
                    
              // Write mode never reads fileToRead; it only checks that a new file can be created,
              // written and reopened in rootPath.
@@ -181,7 +179,7 @@ public class FSCaller extends AbstractCaller
            }
            catch (IOException ex)
            {
-             ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error(" [FSCaller::selfCheck()] " +
+             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [FSCaller::selfCheck()] " +
           		        "errore. ", ex);
 
            
@@ -191,7 +189,7 @@ public class FSCaller extends AbstractCaller
        }
        catch (Exception ex)
        {
-         ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error(" [FSCaller::selfCheck()] " +
+         LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [FSCaller::selfCheck()] " +
       		        "errore. ", ex);
          
          out= new Outcome( 2,"File System KO  ", mapper.mapException(ex) );
@@ -215,7 +213,7 @@ public class FSCaller extends AbstractCaller
          }
          catch (Exception ex)
          {
-           ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error(" [FSCaller::selfCheck()] " +
+           LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [FSCaller::selfCheck()] " +
         		        "errore. ", ex);
         
            // A failure while closing streams or deleting replaces an earlier success outcome with
@@ -228,7 +226,7 @@ public class FSCaller extends AbstractCaller
     currIn.setResource(callRes);
     currIn.setOutcome(out);
     currIn.setStopTime(System.currentTimeMillis());
-    ((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [FSCaller::selfCheck()] END. ");
+    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [FSCaller::selfCheck()] END. ");
     return currIn;
     
   }

@@ -19,8 +19,6 @@ import javax.naming.directory.DirContext;
 import javax.naming.directory.InitialDirContext;
 import javax.naming.directory.SearchControls;
 
-import org.apache.log4j.Category;
-
 /**
  * Diagnostic caller that checks an LDAP server over JNDI: it opens a directory context and reads
  * the single entry at the configured search base.
@@ -45,7 +43,7 @@ public class LdapJndiCaller extends AbstractCaller {
 	 */
 	public void configure(Caller callerParam) throws CSIException {
 		super.configure(callerParam);
-		((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::configure()] BEGIN. ");
+		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::configure()] BEGIN. ");
 
 		valueSearchBaseProp = ConfigUtils.getProperty(prop, CONFIG_SEARCH_BASE_PROP);
 		valueProviderUrlProp = ConfigUtils.getProperty(prop, PROVIDER_URL_PROP);
@@ -57,12 +55,12 @@ public class LdapJndiCaller extends AbstractCaller {
 				|| (null == valueInitialContextProp)
 		)
 		{
-			((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [LdapJndiCaller::configure()] - manacno le configurazioni obbligatorie ");
+			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [LdapJndiCaller::configure()] - manacno le configurazioni obbligatorie ");
 			// Status 2 is what selfCheck tests to skip the LDAP access and return a red outcome
 			// straight away.
 			stato = 2;
 		}
-		((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::configure()] END. ");
+		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::configure()] END. ");
 	}
 
 
@@ -71,7 +69,7 @@ public class LdapJndiCaller extends AbstractCaller {
 	 * alreadyChecked is not consulted here.
 	 */
 	public InvocationNode selfCheck(CalledResource[] alreadyChecked) throws CSIException {
-		((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::selfcheck()] BEGIN. ");
+		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::selfcheck()] BEGIN. ");
 		DirContext ldapCtx = null;
 		InvocationNode currIn = new InvocationNode();
 		Outcome out = null;
@@ -80,7 +78,7 @@ public class LdapJndiCaller extends AbstractCaller {
 		// node for this resource.
 		if (stato==2)
 		{
-			((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).warn(" [LdapJndiCaller::selfCheck()] .Problemi di configurazione-mancano parametri ");
+			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [LdapJndiCaller::selfCheck()] .Problemi di configurazione-mancano parametri ");
 			out = new Outcome(2,"Problemi di configurazione-mancano parametri " , new ResourceAccessException("errore di configurazione",new ConfigException("errore di configurazione")));
 		}
 		else
@@ -95,11 +93,11 @@ public class LdapJndiCaller extends AbstractCaller {
 				constraints.setSearchScope(SearchControls.OBJECT_SCOPE);
 				ldapCtx.search( valueSearchBaseProp, "(objectclass=*)",constraints).close();
 				out = new Outcome(0,"Accesso al LDAP " + valueProviderUrlProp + " OK ", null );
-				((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::selfCheck()] bind su ldap OK. ");
+				LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::selfCheck()] bind su ldap OK. ");
 			}
 			catch (NamingException ex)
 			{
-				((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[LdapJndiCaller::selfCheck()] errore " , ex );
+				LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[LdapJndiCaller::selfCheck()] errore " , ex );
 				// Naming failures become a red outcome through the mapper instead of propagating
 				// out of selfCheck.
 				out = new Outcome(2,"Accesso al LDAP " + valueProviderUrlProp + " KO  "	, mapper.mapException(ex) );
@@ -112,12 +110,12 @@ public class LdapJndiCaller extends AbstractCaller {
 					// a failure while closing is only logged and leaves the outcome unchanged.
 					try
 					{
-						((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug("[LdapJndiCaller::selfCheck] - chiusura connessione jndi con LDAP..");
+						LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug("[LdapJndiCaller::selfCheck] - chiusura connessione jndi con LDAP..");
 						ldapCtx.close();
-						((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug("[LdapJndiCaller::selfCheck] - connessione jndi chiusa");
+						LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug("[LdapJndiCaller::selfCheck] - connessione jndi chiusa");
 					} catch (NamingException ex)
 					{
-						((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[LdapJndiCaller::selfCheck] - errore durante la chiusura connessione jndi con LDAP:" + ex,ex );
+						LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[LdapJndiCaller::selfCheck] - errore durante la chiusura connessione jndi con LDAP:" + ex,ex );
 					}
 				}
 			}
@@ -127,7 +125,7 @@ public class LdapJndiCaller extends AbstractCaller {
 		currIn.setResource(callRes);
 		currIn.setOutcome(out);
 		currIn.setStopTime(System.currentTimeMillis());
-		((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::selfCheck()] END. ");
+		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::selfCheck()] END. ");
 		return currIn;
 	}
 
@@ -136,16 +134,16 @@ public class LdapJndiCaller extends AbstractCaller {
 	//===================================
 
 	private DirContext getInitialContext() throws NamingException {
-		((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::getInitialContext()] BEGIN. ");
+		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::getInitialContext()] BEGIN. ");
 		Properties properties = null;
 		try {
 			properties = new Properties();
 			properties.put(Context.INITIAL_CONTEXT_FACTORY, valueInitialContextProp);
 			properties.put(Context.PROVIDER_URL, valueProviderUrlProp);
-			((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).debug(" [LdapJndiCaller::getInitialContext()] END. ");
+			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::getInitialContext()] END. ");
 			return new InitialDirContext(properties);
 		} catch(NamingException e) {
-			((Category) LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG")).error("[LdapJndiCaller::configure()] errore " , e );
+			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[LdapJndiCaller::configure()] errore " , e );
 			e.printStackTrace();
 			// Rethrown so selfCheck turns it into a red outcome.
 			throw e;
