@@ -5,7 +5,6 @@ import it.csi.coopdiag.api.InvocationNode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Collects the resource of every visited node after a copy of the given array; onVisit appends
@@ -24,8 +23,7 @@ public class AddToSetVisitOperation implements VisitOperation{
 	{
 		super();
 		this.alreadyCheckedIN = alreadyChecked;
-		List temp = (List) Arrays.asList(this.alreadyCheckedIN);
-		this.vOut = new ArrayList(temp);
+		this.vOut = new ArrayList(Arrays.asList(this.alreadyCheckedIN));
 
 	}
 

@@ -15,7 +15,6 @@ public class DebugPrintOP implements VisitOperation{
 
 	/**
 	 * The resource must be non-null. The outcome, its message and its exception are each optional.
-	 * The exception is cast to Throwable, so it must be one.
 	 */
 	public void onVisit(InvocationNode node) {
 
@@ -26,8 +25,8 @@ public class DebugPrintOP implements VisitOperation{
 		if (node.getOutcome() != null) System.out.println("stato:"+ node.getOutcome().getStatus());
 		if (node.getOutcome() != null) {
 			if (node.getOutcome().getMessaggio()!=null) System.out.println("msg :"+ node.getOutcome().getMessaggio());
-			if (node.getOutcome().getEccezione()!=null) System.out.println("eccezione  msg = :"+ ((Throwable) node.getOutcome().getEccezione()).getMessage());
-			if (node.getOutcome().getEccezione()!=null) System.out.println("eccezione   = :"+ ((Throwable) node.getOutcome().getEccezione()).getLocalizedMessage());
+			if (node.getOutcome().getEccezione()!=null) System.out.println("eccezione  msg = :"+ node.getOutcome().getEccezione().getMessage());
+			if (node.getOutcome().getEccezione()!=null) System.out.println("eccezione   = :"+ node.getOutcome().getEccezione().getLocalizedMessage());
 		}
 
 

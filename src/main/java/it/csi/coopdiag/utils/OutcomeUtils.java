@@ -41,7 +41,7 @@ public class OutcomeUtils
 			InvocationNode[] childs = in.getChilds();
 			for (int i = 0 ; i < childs.length ; i++)  
 			{
-				InvocationNode currChild = (InvocationNode)childs[i];
+				InvocationNode currChild = childs[i];
 				sb.append("- check di [");
 				sb.append(currChild.getResource().getCodSistema());
 				sb.append(",");

@@ -15,9 +15,7 @@ public class RandomNumberUtil {
 	 */
 	public static int getRandom()
 	{
-		Random rnd = new Random();
-		int x=rnd.nextInt(12345);
-		return x;	
+		return new Random().nextInt(12345);
 	}
 	
 	

@@ -43,7 +43,6 @@ public class ConfigUtils {
 	    return defaultIfNull;
 	// A present but non-numeric value throws NumberFormatException; the default applies only when
 	// the property is missing.
-	int i=Integer.parseInt(s_opt);
-	return i;
+	return Integer.parseInt(s_opt);
     }
 }

@@ -374,10 +374,6 @@ public class MultiConfigCaller  extends AbstractCaller{
         }
         
         public TimedOutCheckThread(CalledResource alreadyChecked[],DiagPlugin plugin) {
-            this.plugin=null;
-            this.alreadyChecked=null;
-            unhandledException=null;
-            handledResult=null;
             // Running starts as true before start(), so a thread that never ran counts as still
             // running and is treated as timed out.
             running=true;
@@ -403,8 +399,7 @@ public class MultiConfigCaller  extends AbstractCaller{
         public void run() {
             try {
                 // An unchecked exception is stored too, and the caller wraps it.
-                InvocationNode HR=plugin.selfCheck(alreadyChecked);
-                setHandledResult(HR);
+                setHandledResult(plugin.selfCheck(alreadyChecked));
             }
             catch (Exception e) {
                 setUnhandledException(e);

@@ -113,7 +113,7 @@ public class FSCaller extends AbstractCaller
     // The random suffix gives the write test a name that does not collide with fileToRead, so the
     // existing file is never overwritten; e.g. fileToRead "probe.txt" with random 42 gives
     // "probe.txt42".
-    String filename = fileToRead + (String.valueOf((RandomNumberUtil.getRandom())));
+    String filename = fileToRead + String.valueOf(RandomNumberUtil.getRandom());
     System.out.println("  " + filename );
     String path = rootPath;
     // With rootPath "/data" the read target becomes "/data" + separator + fileToRead, so rootPath

@@ -22,7 +22,6 @@ import it.csi.csi.wrapper.ConfigException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Properties;
 
 public class PDPACaller extends AbstractCaller {
 	
@@ -181,7 +180,6 @@ public class PDPACaller extends AbstractCaller {
 	 	if (useFactory) {
 	 	    LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::checkDiagnosticWrapperControl()] PD: uso il naming... ");
 			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::checkDiagnosticWrapperControl()] (solo impostazioni implicite della factory!) ");
-	    	Properties properties = new java.util.Properties();
 			try {
 				LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(new StringBuffer().append(" [PDPACaller::checkDiagnosticWrapperControl()] selettore servizio completo: [").append(valuePdDefLocation).append("]").toString());
 				wrapperDiag = (WrapperDiagnostic) HttpPDProxyLoader.loadProxy(valuePdDefLocation);
@@ -207,7 +205,6 @@ public class PDPACaller extends AbstractCaller {
         		out = new Outcome(0, "Accesso alla PA OK con testResources() ", null);
         	}
         } catch (Exception ex) {
-            ExceptionPatternMatch exMap = new ExceptionPatternMatch();
         	// Only an InvocationTargetException or UnrecoverableException whose message matches
         	// MESSAGE_EXP goes on to the fallback. Any other failure yields outcome 2 straight
         	// away.
