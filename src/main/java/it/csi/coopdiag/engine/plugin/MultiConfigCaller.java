@@ -247,9 +247,9 @@ public class MultiConfigCaller  extends AbstractCaller{
         }
         if (timeout == -1) {
             logger.debug("[MultiConfigCaller::selfCheckWithTimeout] - check risorsa senza timeout...");
-            InvocationNode IN=plugin.selfCheck(alreadyChecked);
+            InvocationNode in=plugin.selfCheck(alreadyChecked);
             logger.debug("[MultiConfigCaller::selfCheckWithTimeout] - END");
-            return IN;
+            return in;
         }
         
         //usa il timeout=timeout

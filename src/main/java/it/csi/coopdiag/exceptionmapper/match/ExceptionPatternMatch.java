@@ -75,11 +75,11 @@ public class ExceptionPatternMatch implements Loggable
             // sentence.
             pattern = compiler.compile(textPattern);
         } 
-        catch (MalformedPatternException localMalformedPatternException) 
+        catch (MalformedPatternException ex) 
         {
             // A malformed glob is reported only on stderr and counts as no match, so a bad rule in
             // the configuration silently never fires.
-            localMalformedPatternException.printStackTrace();
+            ex.printStackTrace();
             return false;
         }
         
@@ -116,9 +116,9 @@ public class ExceptionPatternMatch implements Loggable
             // requires the whole input to fit the pattern, not just a part of it.
             pattern = compiler.compile(textPattern, GlobCompiler.CASE_INSENSITIVE_MASK);
         } 
-        catch (MalformedPatternException localMalformedPatternException) 
+        catch (MalformedPatternException ex) 
         {
-            localMalformedPatternException.printStackTrace();
+            ex.printStackTrace();
             return false;
         }
         

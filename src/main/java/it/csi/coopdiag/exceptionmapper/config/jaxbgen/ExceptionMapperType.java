@@ -7,6 +7,6 @@ public interface ExceptionMapperType {
                public ExceptionMap[] getExceptionMap();
           public ExceptionMap getExceptionMap(int index);
           public int getExceptionMapLength();
-          public void setExceptionMap(ExceptionMap[] arg0);
-          public ExceptionMap setExceptionMap(int index,ExceptionMap arg0);
+          public void setExceptionMap(ExceptionMap[] value);
+          public ExceptionMap setExceptionMap(int index,ExceptionMap value);
 }

@@ -5,7 +5,7 @@ package it.csi.coopdiag.exceptionmapper.config.jaxbgen;
  */
 public interface MessageMatch {
                public String getMessage();
-          public void setMessage(String arg0);
+          public void setMessage(String value);
           public String getRule();
-          public void setRule(String arg0);
+          public void setRule(String value);
 }
