@@ -34,7 +34,7 @@ public class MonitorServlet extends HttpServlet {
   private static final String FACTORY_CONFIG_FILE = "factory.config.resource";
   private static final String CHECK_ALL = "check_all";
   private static final String SINGLE_CHECK = "check";
-  private static final Outcome BAD_OUTCOME = new Outcome(2,"ESITO NON DISPONIBILE", null);  
+  private static final Outcome BAD_OUTCOME = new Outcome(OutcomeStatusTypes.KO,"ESITO NON DISPONIBILE", null);  
   private static final String BAD_MSG = "NON DISPONIBILE";
 
   /**

@@ -3,6 +3,7 @@ package it.csi.coopdiag.utils;
 import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 
 import java.util.Vector;
 
@@ -109,12 +110,12 @@ public class BreadthFirstVisitor{
 		CalledResource R7 = new CalledResource("G","R4",null);
 
 		InvocationNode A = new InvocationNode();
-		A.setOutcome(new Outcome(0, "", null));
+		A.setOutcome(new Outcome(OutcomeStatusTypes.OK, "", null));
 		InvocationNode B = new InvocationNode();
 		InvocationNode C = new InvocationNode();
 		InvocationNode D = new InvocationNode();
 		InvocationNode E = new InvocationNode();
-		E.setOutcome(new Outcome(1, "errore",null));
+		E.setOutcome(new Outcome(OutcomeStatusTypes.KO_SUPPLIER, "errore",null));
 		InvocationNode F = new InvocationNode();
 		InvocationNode G = new InvocationNode();
 

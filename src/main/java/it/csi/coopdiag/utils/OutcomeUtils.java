@@ -1,6 +1,7 @@
 package it.csi.coopdiag.utils;
 
 import it.csi.coopdiag.api.InvocationNode;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 
 public class OutcomeUtils 
 {
@@ -19,13 +20,13 @@ public class OutcomeUtils
 		// 0 is OK, 1 is KO SUPPLIER, 2 is KO. Any other code is printed raw.
 		switch ( in.getOutcome().getStatus() )
 		{
-		 case 0:
+		 case OutcomeStatusTypes.OK:
 				 		sb.append(" OK ");
 				 			break;
-		 case 1:
+		 case OutcomeStatusTypes.KO_SUPPLIER:
 				 		sb.append(" KO SUPPLIER ");
 				 		break;
-		 case 2:
+		 case OutcomeStatusTypes.KO:
 				 		sb.append(" KO ");
 				 		break;
 		default:
@@ -53,13 +54,13 @@ public class OutcomeUtils
 				switch ( currChild.getOutcome().getStatus() )
 				{
 	
-				 case 0:
+				 case OutcomeStatusTypes.OK:
 						 		sb.append(" OK ");
 								break;
-				 case 1:
+				 case OutcomeStatusTypes.KO_SUPPLIER:
 						 		sb.append(" KO SUPPLIER ");
 						 		break;
-				 case 2:
+				 case OutcomeStatusTypes.KO:
 						 		sb.append(" KO ");
 						 		break;
 				default:

@@ -1,5 +1,7 @@
 package it.csi.coopdiag.utils;
 
+import it.csi.coopdiag.api.OutcomeStatusTypes;
+
 public class StringUtil {
 	
 	/**
@@ -16,9 +18,9 @@ public class StringUtil {
 	{
 		switch(status)
 		{
-		      case 0:return "green_circle";
-		      case 1:return "yellow_circle";
-		      case 2:return "red_circle";
+		      case OutcomeStatusTypes.OK:return "green_circle";
+		      case OutcomeStatusTypes.KO_SUPPLIER:return "yellow_circle";
+		      case OutcomeStatusTypes.KO:return "red_circle";
 		      // Unknown status codes get the same image as status 0.
 		      default:return "green_circle";
 			  

@@ -105,7 +105,7 @@ public class MultiConfigCaller  extends AbstractCaller{
         // bad provider class.
         if (super.stato == 2) {
             logger.warn(" [MultiConfigCaller::selfCheck()] : Problemi di configurazione-mancano parametri");
-            out = new Outcome(2,
+            out = new Outcome(OutcomeStatusTypes.KO,
                               "Problemi di configurazione-mancano parametri ",
                               new ResourceAccessException("errore di configurazione",
                                                           new ConfigException("errore di configurazione")));
@@ -191,15 +191,15 @@ public class MultiConfigCaller  extends AbstractCaller{
                     
                     // Any non-zero child status, whether 1 or 2, lowers the overall status to 1,
                     // never to 2.
-                    if (currIn.getOutcome().getStatus() != 0) {
-                        out.setStatus(1);
+                    if (currIn.getOutcome().getStatus() != OutcomeStatusTypes.OK) {
+                        out.setStatus(OutcomeStatusTypes.KO_SUPPLIER);
                         out.setMessaggio(OutcomeStatusTypes.
                                          getStatusDescr(out.getStatus()));
                     }
                     childs[i] = currIn;
 
                     logger.info("[MultiConfigCaller::selfCheck] -- check terminato. esito: "+OutcomeStatusTypes.getStatusDescr(currIn.getOutcome().getStatus()));
-                    if (currIn.getOutcome().getStatus() != 0) {
+                    if (currIn.getOutcome().getStatus() != OutcomeStatusTypes.OK) {
                         logger.info("[MultiConfigCaller::selfCheck] - eccezione:"+currIn.getOutcome().getEccezione());
                         logger.info("[MultiConfigCaller::selfCheck] - messaggio di errore:"+currIn.getOutcome().getMessaggio());
                     }
@@ -330,7 +330,7 @@ public class MultiConfigCaller  extends AbstractCaller{
             timedOutIN.setStartTime(start);
             timedOutIN.setStopTime(System.currentTimeMillis());
             ResourceAccessException timedOutExc  = new ResourceAccessException("La risorsa non ha risposto nel tempo massimo definito ("+timeout+"");
-            Outcome timedOutOutcome =  new Outcome(2,"Errore di accesso alla risorsa",timedOutExc);
+            Outcome timedOutOutcome =  new Outcome(OutcomeStatusTypes.KO,"Errore di accesso alla risorsa",timedOutExc);
             timedOutIN.setOutcome(timedOutOutcome);
             logger.debug("[MultiConfigCaller::selfCheckWithTimeout] - END");
             thread = null;

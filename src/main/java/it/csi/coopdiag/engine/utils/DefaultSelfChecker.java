@@ -4,6 +4,7 @@ import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.Diagnostic;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 import it.csi.coopdiag.api.ResourceAccessException;
 import it.csi.coopdiag.api.ResourceType;
 import it.csi.coopdiag.api.ResourceTypes;
@@ -78,7 +79,7 @@ public class DefaultSelfChecker implements Diagnostic, WrapperControl
 			InvocationNode in = selfCheck(firstLevelSuppliers); 
 			// Status 0 means success; any other status is turned into an exception carrying the
 			// formatted outcome and, if present, the original cause.
-			if (in.getOutcome().getStatus() == 0) {//e` verde, ok.
+			if (in.getOutcome().getStatus() == OutcomeStatusTypes.OK) {//e` verde, ok.
 				logger.debug("[DefaultSelfChecker::testResources()] - END");
 				return true;
 			}
@@ -232,7 +233,7 @@ public class DefaultSelfChecker implements Diagnostic, WrapperControl
 	            	in.setStartTime(System.currentTimeMillis());
 	            	in.setResource(thisService);
 	            	// A repeat visit counts as success, so a cycle does not turn the chain red.
-	            	out= new Outcome(0,"Accesso PA ok richiamato già altre volte",null);
+	            	out= new Outcome(OutcomeStatusTypes.OK,"Accesso PA ok richiamato già altre volte",null);
 	            	in.setOutcome(out);
 	            	in.setStopTime(System.currentTimeMillis());
 	            }
@@ -243,7 +244,7 @@ public class DefaultSelfChecker implements Diagnostic, WrapperControl
         {
             logger.error(" [DefaultSelfChecker::selfCheck()] : si è verificato un errore  " + ex );	
             in.setResource(thisService);
-            in.setOutcome(new Outcome(2, "Si è verificato un errore", ex));
+            in.setOutcome(new Outcome(OutcomeStatusTypes.KO, "Si è verificato un errore", ex));
         }
         logger.info(" [DefaultSelfChecker::selfCheck()] - \n" + OutcomeUtils.formatFirstLevelOutcomeAsText(in));
     	logger.debug(" [DefaultSelfChecker::selfCheck()] END");

@@ -3,6 +3,7 @@ package it.csi.coopdiag.engine.plugin;
 import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 import it.csi.csi.wrapper.CSIException;
 
 /** Test plugin that answers only after two seconds. */
@@ -16,7 +17,7 @@ public class SlowCaller extends AbstractCaller {
     }
     InvocationNode in = new InvocationNode();
     in.setResource(callRes);
-    in.setOutcome(new Outcome(0, "lento ma ok", null));
+    in.setOutcome(new Outcome(OutcomeStatusTypes.OK, "lento ma ok", null));
     return in;
   }
 }

@@ -3,6 +3,7 @@ package it.csi.coopdiag.engine.plugin.dbms;
 import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 import it.csi.coopdiag.api.ResourceAccessException;
 import it.csi.coopdiag.engine.config.Caller;
 import it.csi.coopdiag.engine.config.ConfigUtils;
@@ -116,7 +117,7 @@ public class DSCaller extends AbstractCaller
       LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [DSCaller::selfCheck()] ." +
           "Problemi di configurazione-mancano parametri " );
       
-      out = new Outcome(2, "Problemi di configurazione-mancano parametri ", new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
+      out = new Outcome(OutcomeStatusTypes.KO, "Problemi di configurazione-mancano parametri ", new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
     }
     else
     { 
@@ -150,14 +151,14 @@ public class DSCaller extends AbstractCaller
           LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug("[DSCaller::selfCheck()] "
           		    + "accesso DataSource  " +   valueJndiProp +  " ok ");
        
-          out= new Outcome( 0,"Accesso al DataSource OK" ,null );
+          out= new Outcome( OutcomeStatusTypes.OK,"Accesso al DataSource OK" ,null );
           
         }
         else
         { LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug("[DSCaller::selfCheck()] "
             + "Datasource  " +   valueJndiProp +  " \u00e8 null ");
       
-          out = new Outcome(2, "Problemi di accesso al DataSource : datasource null", 
+          out = new Outcome(OutcomeStatusTypes.KO, "Problemi di accesso al DataSource : datasource null", 
         		  new ResourceAccessException("Problemi di accesso al DataSource  " + valueJndiProp + " : datasource null",null));
         }
       }
@@ -167,7 +168,7 @@ public class DSCaller extends AbstractCaller
         LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::selfCheck()] "
         		+ "errore di naming ", e);
     
-        out = new Outcome(2, "Problemi di accesso al DataSource : Problemi di Naming", mapper.mapException(e));
+        out = new Outcome(OutcomeStatusTypes.KO, "Problemi di accesso al DataSource : Problemi di Naming", mapper.mapException(e));
       }
       catch(SQLException sqlException)
       {
@@ -175,7 +176,7 @@ public class DSCaller extends AbstractCaller
         LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::selfCheck()] "
         		+ "errore ", sqlException);
        
-        out = new Outcome(2, "Problemi di accesso al DataSource " + valueJndiProp, mapper.mapException(sqlException));
+        out = new Outcome(OutcomeStatusTypes.KO, "Problemi di accesso al DataSource " + valueJndiProp, mapper.mapException(sqlException));
       } 
       catch (Exception utilEx)
       { 
@@ -183,7 +184,7 @@ public class DSCaller extends AbstractCaller
         LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[DSCaller::selfCheck()] "
         		+ "errore ", utilEx);
         
-        out = new Outcome(2, "Problemi di accesso al DataSource "
+        out = new Outcome(OutcomeStatusTypes.KO, "Problemi di accesso al DataSource "
     	                       		       + valueJndiProp + " : Problemi di Naming", mapper.mapException(utilEx));
       }
       finally

@@ -3,6 +3,7 @@ package it.csi.coopdiag.engine.plugin.fs;
 import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 import it.csi.coopdiag.api.ResourceAccessException;
 import it.csi.coopdiag.engine.config.Caller;
 import it.csi.coopdiag.engine.config.ConfigUtils;
@@ -130,7 +131,7 @@ public class FSCaller extends AbstractCaller
       LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [FSCaller::selfCheck()] ." +
             "Problemi di configurazione-mancano parametri " );
         
-      out = new Outcome(2, "Problemi di configurazione-mancano parametri ", new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
+      out = new Outcome(OutcomeStatusTypes.KO, "Problemi di configurazione-mancano parametri ", new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
     }           
     else
     {
@@ -150,14 +151,14 @@ public class FSCaller extends AbstractCaller
             fis.read();
             fis.close();
             
-            out = new Outcome(0,"Accesso File System OK con permessi " + pathPermission, null);
+            out = new Outcome(OutcomeStatusTypes.OK,"Accesso File System OK con permessi " + pathPermission, null);
            }
            catch (IOException ex)
            {
              LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [FSCaller::selfCheck()] " +
              		"errore. ", ex);
             
-             out= new Outcome( 2,"File System KO  ", mapper.mapException(ex) );
+             out= new Outcome( OutcomeStatusTypes.KO,"File System KO  ", mapper.mapException(ex) );
            }
          } 
          else if(pathPermission.equals(READ_WRITE_PERMISSION))
@@ -175,7 +176,7 @@ public class FSCaller extends AbstractCaller
              fis.close();
              fos.close();
              
-             out= new Outcome( 0,"Accesso File System  OK con permessi " + pathPermission, null );
+             out= new Outcome( OutcomeStatusTypes.OK,"Accesso File System  OK con permessi " + pathPermission, null );
            }
            catch (IOException ex)
            {
@@ -183,7 +184,7 @@ public class FSCaller extends AbstractCaller
           		        "errore. ", ex);
 
            
-             out= new Outcome( 2,"File System KO  ", mapper.mapException(ex) );
+             out= new Outcome( OutcomeStatusTypes.KO,"File System KO  ", mapper.mapException(ex) );
            }
          }
        }
@@ -192,7 +193,7 @@ public class FSCaller extends AbstractCaller
          LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(" [FSCaller::selfCheck()] " +
       		        "errore. ", ex);
          
-         out= new Outcome( 2,"File System KO  ", mapper.mapException(ex) );
+         out= new Outcome( OutcomeStatusTypes.KO,"File System KO  ", mapper.mapException(ex) );
        }
        finally
        { 
@@ -218,7 +219,7 @@ public class FSCaller extends AbstractCaller
         
            // A failure while closing streams or deleting replaces an earlier success outcome with
            // code 2.
-           out= new Outcome( 2,"File System KO  ", mapper.mapException(ex) );
+           out= new Outcome( OutcomeStatusTypes.KO,"File System KO  ", mapper.mapException(ex) );
          }
        }
        

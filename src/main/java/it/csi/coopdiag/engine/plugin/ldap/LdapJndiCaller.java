@@ -3,6 +3,7 @@ package it.csi.coopdiag.engine.plugin.ldap;
 import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 import it.csi.coopdiag.api.ResourceAccessException;
 import it.csi.coopdiag.engine.config.Caller;
 import it.csi.coopdiag.engine.config.ConfigUtils;
@@ -79,7 +80,7 @@ public class LdapJndiCaller extends AbstractCaller {
 		if (stato==2)
 		{
 			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [LdapJndiCaller::selfCheck()] .Problemi di configurazione-mancano parametri ");
-			out = new Outcome(2,"Problemi di configurazione-mancano parametri " , new ResourceAccessException("errore di configurazione",new ConfigException("errore di configurazione")));
+			out = new Outcome(OutcomeStatusTypes.KO,"Problemi di configurazione-mancano parametri " , new ResourceAccessException("errore di configurazione",new ConfigException("errore di configurazione")));
 		}
 		else
 		{
@@ -92,7 +93,7 @@ public class LdapJndiCaller extends AbstractCaller {
 				// and that the base exists without walking the tree.
 				constraints.setSearchScope(SearchControls.OBJECT_SCOPE);
 				ldapCtx.search( valueSearchBaseProp, "(objectclass=*)",constraints).close();
-				out = new Outcome(0,"Accesso al LDAP " + valueProviderUrlProp + " OK ", null );
+				out = new Outcome(OutcomeStatusTypes.OK,"Accesso al LDAP " + valueProviderUrlProp + " OK ", null );
 				LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [LdapJndiCaller::selfCheck()] bind su ldap OK. ");
 			}
 			catch (NamingException ex)
@@ -100,7 +101,7 @@ public class LdapJndiCaller extends AbstractCaller {
 				LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[LdapJndiCaller::selfCheck()] errore " , ex );
 				// Naming failures become a red outcome through the mapper instead of propagating
 				// out of selfCheck.
-				out = new Outcome(2,"Accesso al LDAP " + valueProviderUrlProp + " KO  "	, mapper.mapException(ex) );
+				out = new Outcome(OutcomeStatusTypes.KO,"Accesso al LDAP " + valueProviderUrlProp + " KO  "	, mapper.mapException(ex) );
 			}
 			finally
 			{

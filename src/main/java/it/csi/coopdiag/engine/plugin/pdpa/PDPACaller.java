@@ -3,6 +3,7 @@ package it.csi.coopdiag.engine.plugin.pdpa;
 import it.csi.coopdiag.api.CalledResource;
 import it.csi.coopdiag.api.InvocationNode;
 import it.csi.coopdiag.api.Outcome;
+import it.csi.coopdiag.api.OutcomeStatusTypes;
 import it.csi.coopdiag.api.ResourceAccessException;
 import it.csi.coopdiag.engine.config.Caller;
 import it.csi.coopdiag.engine.config.ConfigUtils;
@@ -88,13 +89,13 @@ public class PDPACaller extends AbstractCaller {
         			&& !valuePdDefType.equals(VALUE_TIPO_RISORSA_NAMING)) {
                 LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [PDPACaller::configure()] : tipo risorsa indicata non ammesso - valori ammessi custom o resource o naming");
             	stato = 2;
-                out = new Outcome(2,
+                out = new Outcome(OutcomeStatusTypes.KO,
                 						"Tipo risorsa indicata non ammesso - valori ammessi 'custom' o 'resource'",
                 		                new ResourceAccessException("Errore di configurazione", new ConfigException("Tipo risorsa indicata non ammesso")));
         	} else if(valuePdDefType.equals(VALUE_TIPO_RISORSA_RES) && (null==valuePdDefLocation || valuePdDefLocation.length() == 0)) {
                 LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [PDPACaller::configure()] : manca la configurazione della location della pd ");
             	stato = 2;
-                out = new Outcome(2,
+                out = new Outcome(OutcomeStatusTypes.KO,
 		                					"Manca la configurazione della location della pd",
             		                        new ResourceAccessException("Errore di configurazione", new ConfigException("Manca la configurazione della location della pd")));
         	} else if(valuePdDefType.equals(VALUE_TIPO_RISORSA_RES) && null!=valuePdDefLocation && valuePdDefLocation.length() != 0) {
@@ -129,7 +130,7 @@ public class PDPACaller extends AbstractCaller {
         else {
             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [PDPACaller::configure()] : manca la configurazione del tipo di risorsa che è obbligatoria ");
         	stato = 2; 
-            out = new Outcome(2,
+            out = new Outcome(OutcomeStatusTypes.KO,
                 				"Manca la configurazione del tipo di risorsa '"+CONFIG_DEF_PD_PROP+"' che è obbligatoria",
            		                   new ResourceAccessException("Errore di configurazione", new ConfigException("Manca la configurazione del tipo di risorsa che è obbligatoria")));
         }
@@ -152,7 +153,7 @@ public class PDPACaller extends AbstractCaller {
         if (stato == 2) {
             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [PDPACaller::selfCheck()] : la configurazione non è andata a buon fine. ");
             if (null == out)
-                out = new Outcome(2,
+                out = new Outcome(OutcomeStatusTypes.KO,
                 				  "Problemi di configurazione-mancano o sono errati i parametri e non è possibile configurarare la pd ",
                                   new ResourceAccessException("errore di configurazione", new ConfigException("errore di configurazione")));
         } else {
@@ -202,7 +203,7 @@ public class PDPACaller extends AbstractCaller {
 	            out = currIn.getOutcome();
         	} else {
         		wrapperDiag.testResources();
-        		out = new Outcome(0, "Accesso alla PA OK con testResources() ", null);
+        		out = new Outcome(OutcomeStatusTypes.OK, "Accesso alla PA OK con testResources() ", null);
         	}
         } catch (Exception ex) {
         	// Only an InvocationTargetException or UnrecoverableException whose message matches
@@ -213,24 +214,24 @@ public class PDPACaller extends AbstractCaller {
                  try {
                 	 wrapperDiag.testResources();
                 	 LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::checkDiagnosticWrapperControl()] check testResources() su PA OK . ");
-                	 out = new Outcome(0, "Accesso alla PA OK con testResources() ", null);
+                	 out = new Outcome(OutcomeStatusTypes.OK, "Accesso alla PA OK con testResources() ", null);
                  } catch (Exception ex2) {
                 	 // If testResources fails with the same kind of exception, the PA is reached
                 	 // but neither call is tested. That case still counts as outcome 0, not as an
                 	 // error.
                 	 if(checkException(ex2)) {
                 		 LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").warn(" [PDPACaller::checkDiagnosticWrapperControl()] check su PA OK . ");
-                		 out = new Outcome(0, "Accesso alla PA OK ma non testando selfCheck o testResources", null);
+                		 out = new Outcome(OutcomeStatusTypes.OK, "Accesso alla PA OK ma non testando selfCheck o testResources", null);
                 	 }
                 	 else {
                 		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[PDPACaller::checkDiagnosticWrapperControl()] errore ", ex2);
-                		out = new Outcome(2, "Accesso alla PA KO ", mapper.mapException(ex2));
+                		out = new Outcome(OutcomeStatusTypes.KO, "Accesso alla PA KO ", mapper.mapException(ex2));
                 	 }	 
                  }   
         	}
         	else {
     			LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error("[PDPACaller::checkDiagnosticWrapperControl()] errore ", ex);
-    			out = new Outcome(2, "Accesso alla PA KO ", mapper.mapException(ex));
+    			out = new Outcome(OutcomeStatusTypes.KO, "Accesso alla PA KO ", mapper.mapException(ex));
         	}	 
         }
         LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::checkDiagnosticWrapperControl()] END. ");
@@ -309,14 +310,14 @@ public class PDPACaller extends AbstractCaller {
             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(new StringBuffer().append(" [PDPACaller::recoverInfoPorta()] errore ").append(ioe).toString());
 			// On failure the outcome is stored here, so configure, which sets stato = 2 on a null
 			// return, keeps this message instead of the generic one built in selfCheck.
-			out = new Outcome(2,
+			out = new Outcome(OutcomeStatusTypes.KO,
 	  		                	"Problemi nel caricamneto del file di pd "+valuePdDefLocation,
 	  		                	mapper.mapException(ioe));
   			infoPDRet = null;
   		}	
   		catch(Exception ex) {
   		  LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(new StringBuffer().append(" [PDPACaller::recoverInfoPorta()] errore ").append(ex).toString());
-  			out = new Outcome(2,
+  			out = new Outcome(OutcomeStatusTypes.KO,
   		                    "Problemi nel caricamneto del file di pd "+valuePdDefLocation,
   		                    mapper.mapException(ex));
   			infoPDRet = null;
@@ -345,17 +346,17 @@ public class PDPACaller extends AbstractCaller {
 				return infoPorta;
 		} catch (ClassNotFoundException ex) {
             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(new StringBuffer().append(" [PDPACaller::recoverInfoPortaCustom()] errore ").append(ex).toString());
-  			out = new Outcome(2,
+  			out = new Outcome(OutcomeStatusTypes.KO,
   		                    "Problemi nel recuperare info porta delegata da "+valueConfigClass,
   		                    mapper.mapException(ex));			
 		} catch (IllegalAccessException ex) {
             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(new StringBuffer().append(" [PDPACaller::recoverInfoPortaCustom()] errore ").append(ex).toString());
-  			out = new Outcome(2,
+  			out = new Outcome(OutcomeStatusTypes.KO,
   		                    "Problemi nel recuperare info porta delegata da "+valueConfigClass,
   		                    mapper.mapException(ex));
 		} catch (InstantiationException ex) {
             LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").error(new StringBuffer().append(" [PDPACaller::recoverInfoPortaCustom()] errore ").append(ex).toString());
-            out = new Outcome(2,
+            out = new Outcome(OutcomeStatusTypes.KO,
   		                    "Problemi nel recuperare info porta delegata da "+valueConfigClass,
   		                    mapper.mapException(ex));
 		}    		
