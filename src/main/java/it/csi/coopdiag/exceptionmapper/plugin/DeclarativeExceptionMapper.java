@@ -62,13 +62,10 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
             
             
             
-            // The jaxbgen Class is looked up once and cached in a static field; the result is the
-            // CSI bean form of the XML mapping.
+            // The result is the CSI bean form of the XML mapping.
             mapper = 
             	(it.csi.coopdiag.exceptionmapper.config.ExceptionMapper)JAXBRuntimeUtils.toCSIBean(jaxbMapper,configCNMH, 
-            													jaxbExceptionMapperClass == null
-						                      				? (jaxbExceptionMapperClass = classForName("it.csi.coopdiag.exceptionmapper.config.jaxbgen.ExceptionMapper"))
-						                      				: jaxbExceptionMapperClass);
+            													it.csi.coopdiag.exceptionmapper.config.jaxbgen.ExceptionMapper.class);
         }
     	catch(Exception e)
         {
@@ -180,22 +177,5 @@ public class DeclarativeExceptionMapper implements ExceptionMapper
 	public String getAppContextName()
 	{
 		return appName;
-	}
-	
-
-	static Class jaxbExceptionMapperClass;
-	
-	static Class classForName(String name) 
-	{
-	  	try
-	  	{
-	     	return Class.forName(name);
-	  	} 
-	  	catch (ClassNotFoundException e)
-	  	{
-	   		// A missing generated class is turned into an Error, so it is not caught as a
-	   		// configuration problem by callers that handle only exceptions.
-	   		throw new NoClassDefFoundError(e.getMessage());
-	  	}
 	}
 }

@@ -60,13 +60,6 @@ public class PDPACaller extends AbstractCaller {
     WrapperDiagnostic wrapperDiag;
     
 	boolean useFactory = false;
-
-	// cache delle classi caricate per nome
-	static Class wrapperDiagnosticClass;
-
-	static Class calledResourceClass;
-
-	static Class invocationNodeClass;
 	
 	public void configure(Caller caller) throws CSIException {
 		super.configure(caller);
@@ -239,12 +232,9 @@ public class PDPACaller extends AbstractCaller {
 
 	private InfoPortaDelegata setWrapperDiagnosticInterf(InfoPortaDelegata infoPorta) {
 		LoggerUtil.getLogger(getAppContextName(), "COOP_DIAG").debug(" [PDPACaller::setWrapperDiagnosticInterf()] BEGIN. ");
-        // The Class objects are cached in static fields on first use. classForName turns a missing
-        // class into NoClassDefFoundError, which this method does not catch.
-        Class pubIntClass = (wrapperDiagnosticClass == null ? (wrapperDiagnosticClass = classForName("it.csi.coopdiag.engine.plugin.pdpa.WrapperDiagnostic")) : wrapperDiagnosticClass);
+        Class pubIntClass = WrapperDiagnostic.class;
     	 //andrebbe istanziato runtime
-        CalledResource []dummy = (CalledResource[])java.lang.reflect.Array.newInstance
-            ((calledResourceClass == null ? (calledResourceClass = classForName("it.csi.coopdiag.api.CalledResource")) : calledResourceClass), 1);
+        CalledResource []dummy = (CalledResource[])java.lang.reflect.Array.newInstance(CalledResource.class, 1);
         
         // The array type CalledResource[] is taken from a one-element instance, giving the
         // parameter type of selfCheck.
@@ -256,7 +246,7 @@ public class PDPACaller extends AbstractCaller {
     	Param paramsSelfCheck[] = { paramSelfCheck };
     	// The four operations described here must match the methods called on wrapperDiag through
     	// PDProxy: selfCheck, testResources, isAlive and hasSelfCheck.
-    	OperationMetaData operationSelfCheck = new OperationMetaData("selfCheck", paramsSelfCheck, (invocationNodeClass==null ? (invocationNodeClass=classForName("it.csi.coopdiag.api.InvocationNode")):invocationNodeClass), 1);
+    	OperationMetaData operationSelfCheck = new OperationMetaData("selfCheck", paramsSelfCheck, InvocationNode.class, 1);
     	OperationMetaData operationTestResource = new OperationMetaData("testResources", paramsTestRes, Boolean.TYPE, 1);
     	OperationMetaData operationIsAlive = new OperationMetaData("isAlive", paramsIsAlive, Boolean.TYPE, 1);
     	OperationMetaData operationHasSelfCheck = new OperationMetaData("hasSelfCheck", paramsHasSelfCheck, Boolean.TYPE, 1);
@@ -365,16 +355,5 @@ public class PDPACaller extends AbstractCaller {
 		// configure.
 		return null;
 	}
-
-	/**
-     * Carica la classe indicata, trasformando la ClassNotFoundException in NoClassDefFoundError.
-     */
-    static Class classForName(String nome) {
-        try {
-            return Class.forName(nome);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
  
 }
